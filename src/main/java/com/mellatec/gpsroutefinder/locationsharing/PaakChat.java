@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class PaakChat {
-    public static final String TAB_COUNT = "tab_count";
+    private static final String TAB_COUNT = "tab_count";
 
     public static void tabCount(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);

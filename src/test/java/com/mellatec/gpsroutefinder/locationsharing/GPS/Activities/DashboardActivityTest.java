@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mellatec.gpsroutefinder.locationsharing.PaakChat;
 import com.mellatec.gpsroutefinder.locationsharing.R;
 import com.mellatec.gpsroutefinder.locationsharing.speedometer.SpeedoActivity;
 
@@ -65,7 +64,7 @@ public class DashboardActivityTest {
     @Test
     public void tilesCountTheTapAndOpenTheirScreensWhenOnline() {
         assertEquals(MyLocationActivity.class.getName(), screen(R.id.img_mylocation));
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt(PaakChat.TAB_COUNT, 0));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("tab_count", 0));
         assertEquals(RouteFinderActivity.class.getName(), screen(R.id.img_route_finder));
         assertEquals(NearByActivity.class.getName(), screen(R.id.img_near_by));
         assertEquals(SpeedoActivity.class.getName(), screen(R.id.img_speedometer));
