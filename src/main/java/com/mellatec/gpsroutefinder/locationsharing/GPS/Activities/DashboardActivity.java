@@ -177,10 +177,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     PaakChat lap = new PaakChat();
                     lap.ShowDialog(this);
                 } else {
-                    // Hands off to an external navigation app through the google.navigation URI
-                    // scheme.
-                    Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=an+address+city"));
+                    // RouteFinderActivity asks for the destination, then hands off to an external
+                    // navigation app through the google.navigation URI scheme.
+                    Intent intent = new Intent(this, RouteFinderActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -274,8 +273,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     PaakChat lap = new PaakChat();
                     lap.ShowDialog(this);
                 } else {
-                    Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q=an+address+city"));
+                    Intent intent = new Intent(this, RouteFinderActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -398,14 +396,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialoge);
         dialog.setTitle("Rate This Appliation");
-        // "yes" opens the store page of this app
+        // "yes" opens the store page of this app, or its web page without the store app
         Button yes = (Button) dialog.findViewById(R.id.btn_yes);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(intent);
+                rateMe();
             }
         });
 
@@ -414,6 +410,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
     private static final String MARKET = "market://details?id=com.mellatec.gpsroutefinder.locationsharing";
-    private static final String NAVIGATION = "google.navigation:q=an+address+city";
 
     private final DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
 
@@ -68,7 +67,7 @@ public class DashboardActivityTest {
         assertEquals(RouteFinderActivity.class.getName(), screen(R.id.img_route_finder));
         assertEquals(NearByActivity.class.getName(), screen(R.id.img_near_by));
         assertEquals(SpeedoActivity.class.getName(), screen(R.id.img_speedometer));
-        assertEquals(NAVIGATION, tap(R.id.img_search_route).getDataString());
+        assertEquals(RouteFinderActivity.class.getName(), screen(R.id.img_search_route));
     }
 
     @Test
@@ -126,6 +125,6 @@ public class DashboardActivityTest {
         assertTrue(((TextView) buttons.getChildAt(4)).getText().toString().startsWith(activity.getString(R.string.heading5)));
         buttons.getChildAt(4).performClick();
         assertFalse(menu.isShowing());
-        assertEquals(NAVIGATION, started());
+        assertEquals(RouteFinderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
