@@ -150,8 +150,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_mylocation));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent intent = new Intent(this, MyLocationActivity.class);
                     startActivity(intent);
@@ -162,8 +161,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_route_finder));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent intent = new Intent(this, RouteFinderActivity.class);
                     startActivity(intent);
@@ -174,8 +172,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_search_route));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     // RouteFinderActivity asks for the destination, then hands off to an external
                     // navigation app through the google.navigation URI scheme.
@@ -189,8 +186,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_near_by));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent nearBy = new Intent(DashboardActivity.this, NearByActivity.class);
                     startActivity(nearBy);
@@ -226,8 +222,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_mylocation));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent intent = new Intent(this, MyLocationActivity.class);
                     startActivity(intent);
@@ -238,8 +233,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_route_finder));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent intent = new Intent(this, RouteFinderActivity.class);
                     startActivity(intent);
@@ -250,8 +244,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_near_by));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent nearBy = new Intent(DashboardActivity.this, NearByActivity.class);
                     startActivity(nearBy);
@@ -270,8 +263,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_search_route));
                 PaakChat.tabCount(this);
                 if (!Utilities.isConnected(this)) {
-                    PaakChat lap = new PaakChat();
-                    lap.ShowDialog(this);
+                    new PaakChat().ShowDialog(this);
                 } else {
                     Intent intent = new Intent(this, RouteFinderActivity.class);
                     startActivity(intent);
