@@ -198,8 +198,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_speedometer));
                 PaakChat.tabCount(this);
                 // The speedometer opens without a connectivity check.
-                Intent nearBy = new Intent(DashboardActivity.this, SpeedoActivity.class);
-                startActivity(nearBy);
+                Intent speedometer = new Intent(DashboardActivity.this, SpeedoActivity.class);
+                startActivity(speedometer);
                 break;
             }
             case R.id.tv_moreapps:
@@ -255,8 +255,8 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             {
                 YoYo.with(Techniques.Tada).duration(700).repeat(5).playOn(findViewById(R.id.img_speedometer));
                 PaakChat.tabCount(this);
-                Intent nearBy = new Intent(DashboardActivity.this, SpeedoActivity.class);
-                startActivity(nearBy);
+                Intent speedometer = new Intent(DashboardActivity.this, SpeedoActivity.class);
+                startActivity(speedometer);
                 break;
             }
             case 4: {
