@@ -87,7 +87,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         con = this;
         // Location permissions are requested at run time only on API 23 and up; lower levels grant
         // them at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkpermissions();
         }
         loading_banner();
